@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 public class SplashScreen extends e.b_2 {
     private final int splashDuration=2000;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,7 +20,7 @@ public class SplashScreen extends e.b_2 {
         final ProgressBar progressBar = findViewById(IdResources.progressBarId);
         // Two seconds, ticking every 100 ms. With 500 ms left, progress is (2000-500)/2000*100 =
         // 75.
-        new CountDownTimer(splashDuration, 100) {
+        countDownTimer = new CountDownTimer(splashDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int progress = (int) ((splashDuration - millisUntilFinished) / (float) splashDuration * 100.0);
@@ -34,5 +35,12 @@ public class SplashScreen extends e.b_2 {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left by back or rotation opens no main screen; a rotated one starts its own timer.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }
