@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -28,7 +30,7 @@ import java.util.List;
  * Shows a height from MainActivity in two other units. Extra "text" names the input unit; "f",
  * "i", "c" and "m" carry the raw input strings.
  */
-public class ConvertedActivity extends e.b_2 {
+public class ConvertedActivity extends AppCompatActivity {
     TextView fromLabel, toLabel, primaryValue, secondaryValue;
     private FloatingActionButton copyButton, shareButton;
     private AdView adView;

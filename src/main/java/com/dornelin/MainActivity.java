@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -24,7 +26,7 @@ import e0.l_2;
  * Input screen: picks a unit, checks the matching field and opens ConvertedActivity with the raw
  * text. It also holds a banner and an interstitial.
  */
-public class MainActivity extends e.b_2 {
+public class MainActivity extends AppCompatActivity {
 
     Spinner unitSpinner;
     EditText feetInput,inchesInput,meterInput,centimeterInput;

@@ -6,7 +6,9 @@ import android.os.CountDownTimer;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-public class SplashScreen extends e.b_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SplashScreen extends AppCompatActivity {
     private final int splashDuration=2000;
     private CountDownTimer countDownTimer;
 
