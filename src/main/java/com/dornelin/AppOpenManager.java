@@ -11,11 +11,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import e0.g_2;
-import e0.k_2;
-import e0.l_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 
@@ -36,9 +39,9 @@ public class AppOpenManager extends Application implements Application.ActivityL
         // recorded.
         registerActivityLifecycleCallbacks(this);
 
-        MobileAds.a(this, new k0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(k0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -68,7 +71,7 @@ public class AppOpenManager extends Application implements Application.ActivityL
     }
 
     private class AppOpenAdController {
-        private g0.a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoading = false;
         private boolean isShowing = false;
         private long loadTimeMillis = 0;
@@ -81,20 +84,20 @@ public class AppOpenManager extends Application implements Application.ActivityL
 
             isLoading = true;
 
-            g0.a_2.b(
+            AppOpenAd.load(
                     context,
                     "ca-app-pub-0000000000000000/0000000000",
-                    new g_2.a_2().g(),
-                    1,
-                    new g0.a_2.a_3() {
+                    new AdRequest.Builder().build(),
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void a(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             isLoading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
 
                         @Override
-                        public void b(g0.a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
                             isLoading = false;
                             loadTimeMillis = (new Date()).getTime();
@@ -143,9 +146,9 @@ public class AppOpenManager extends Application implements Application.ActivityL
                 return;
             }
 
-            appOpenAd.c(new k_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Each ad is used once; clearing it and reloading prepares the next one. The
                     // same applies when showing fails.
                     appOpenAd = null;
@@ -156,23 +159,23 @@ public class AppOpenManager extends Application implements Application.ActivityL
                 }
 
                 @Override
-                public void c(e0.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     appOpenAd = null;
                     isShowing = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     callback.onFinished();
                     loadAd(activity);
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                 }
             });
             // Set before the show call, so a repeated ON_START in between is turned away by the
             // first check.
             isShowing = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
 
         }
 

@@ -17,11 +17,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import e0.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,14 +135,14 @@ public class ConvertedActivity extends AppCompatActivity {
         adView=findViewById(IdResources.adViewId);
         // Offline, the banner is hidden and no request is made.
         if (isNetworkAvailable()) {
-            MobileAds.a(ConvertedActivity.this, new k0.c_2() {
+            MobileAds.initialize(ConvertedActivity.this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(k0.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
-            g_2 adRequest = new g_2.a_2().g();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);
         } else {
             adView.setVisibility(View.GONE);

@@ -16,11 +16,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import e0.g_2;
-import e0.l_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Input screen: picks a unit, checks the matching field and opens ConvertedActivity with the raw
@@ -31,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
     Spinner unitSpinner;
     EditText feetInput,inchesInput,meterInput,centimeterInput;
     Button convertButton;
-    private q0.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     int clickCount;
     int adCounter =0;
     private AdView adView;
@@ -54,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
     public void showInterstitialAd() {
 
         if (interstitialAd != null) {
-            interstitialAd.e(MainActivity.this);
+            interstitialAd.show(MainActivity.this);
         }
     }
 
@@ -135,26 +138,26 @@ public class MainActivity extends AppCompatActivity {
         // Ads are requested only when online. Offline, the banner keeps its layout visibility.
         if (isNetworkAvailable()) {
             // One request serves both the banner and the interstitial load below.
-            g_2 adRequest = new g_2.a_2().g();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);
 
-            MobileAds.a(MainActivity.this, new k0.c_2() {
+            MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(k0.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
             // The ad unit id comes from string resources.
-            q0.a_2.b(MainActivity.this, getString(StringResources.interstitialAdUnitId), adRequest, new q0.b_2() {
+            InterstitialAd.load(MainActivity.this, getString(StringResources.interstitialAdUnitId), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(l_2 loadAdError) {
-                    Log.e("TAG", loadAdError.c());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.e("TAG", loadAdError.getMessage());
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(q0.a_2 ad) {
+                public void onAdLoaded(InterstitialAd ad) {
                     interstitialAd = ad;
                     Log.e("TAG", "onAdLoaded");
                 }

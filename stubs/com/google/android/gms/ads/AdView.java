@@ -6,15 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import e0.g_2;
-
 public class AdView extends TextView {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void b(g_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         setText("Ad");
     }
 }
