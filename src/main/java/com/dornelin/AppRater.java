@@ -20,7 +20,7 @@ public abstract class AppRater {
     private static final long LAUNCHES_UNTIL_PROMPT = 5;
 
     public static void trackLaunch(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         if (sharedPreferences.getBoolean("dontshowagain", false)) {
             return;
@@ -59,9 +59,9 @@ public abstract class AppRater {
 
         dialog.setContentView(LayoutResources.rateDialogLayoutId);
 
-        Button rateButton = (Button) dialog.findViewById(IdResources.rateButtonId);
-        Button noButton = (Button) dialog.findViewById(IdResources.noThanksButtonId);
-        Button laterButton = (Button) dialog.findViewById(IdResources.remindLaterButtonId);
+        Button rateButton = dialog.findViewById(IdResources.rateButtonId);
+        Button noButton = dialog.findViewById(IdResources.noThanksButtonId);
+        Button laterButton = dialog.findViewById(IdResources.remindLaterButtonId);
 
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         inchesInput=findViewById(IdResources.inchesInputId);
         meterInput=findViewById(IdResources.meterInputId);
         centimeterInput=findViewById(IdResources.centimeterInputId);
-        convertButton=(Button)findViewById(IdResources.convertButtonId);
+        convertButton=findViewById(IdResources.convertButtonId);
 
         convertButton.setOnClickListener(new View.OnClickListener() {
             @Override
