@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Routes process ON_START and ON_STOP to the owner's annotated methods. When a logger is given,
+ * Routes process ON_START and ON_STOP to the receiver's annotated methods. When a logger is given,
  * each method runs only if the logger approves that call.
  */
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
-  final AppOpenManager owner;
+  final AppOpenManager receiver;
 
-  AppOpenManager_LifecycleAdapter(AppOpenManager owner) {
-    this.owner = owner;
+  AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
+    this.receiver = receiver;
   }
 
   @Override
@@ -24,13 +24,13 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
     if (event == Lifecycle.Event.ON_START) {
       if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
-                this.owner.onMoveToForeground();
+        receiver.onMoveToForeground();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_STOP) {
       if (!hasLogger || logger.approveCall("onMoveToBackground", 1)) {
-                this.owner.onMoveToBackground();
+        receiver.onMoveToBackground();
       }
       return;
     }

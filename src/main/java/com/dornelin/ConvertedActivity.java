@@ -41,11 +41,11 @@ public class ConvertedActivity extends AppCompatActivity {
      * run, and the second overwrites the first whenever the input parses as a float. "175" ends as
      * 1.75 and about 5ft, 8.9in (175/2.54 ≈ 68.9 in, minus 60 in for 5 ft).
      */
-    private void displayFromCentimeters(String str){
+    private void displayFromCentimeters(String centimeters){
         try {
-            int value1 = Integer.parseInt(str)/100;
+            int value1 = Integer.parseInt(centimeters)/100;
             primaryValue.setText(value1+"");
-            double x = Integer.parseInt(str)/2.54;
+            double x = Integer.parseInt(centimeters)/2.54;
             int feet = (int) (x/12);
             // For non-negative x, 12*feet - x is never positive because feet is x/12 rounded down,
             // hence the abs.
@@ -56,9 +56,9 @@ public class ConvertedActivity extends AppCompatActivity {
         // Also accepts decimal input such as "172.5", which the integer parse rejects. Non-numeric
         // input leaves both fields unchanged.
         try {
-            float value1 = Float.parseFloat(str)/100;
+            float value1 = Float.parseFloat(centimeters)/100;
             primaryValue.setText(value1 + "");
-            double x = Float.parseFloat(str)/2.54;
+            double x = Float.parseFloat(centimeters)/2.54;
             int feet = (int) (x/12);
             secondaryValue.setText(feet+"ft, "+Math.abs((float)(12*feet-x)) +"in");
         } catch (NumberFormatException ignored) {
@@ -70,13 +70,13 @@ public class ConvertedActivity extends AppCompatActivity {
      * since MainActivity requires only one of the two. 5 ft 10 in gives 1.524+0.254 ≈ 1.778 m and
      * 152.4+25.4 ≈ 177.8 cm.
      */
-    private void displayFromFeetInches(String str1, String str2){
-        if(str1.isEmpty())
-            str1="0";
-        if(str2.isEmpty())
-            str2="0";
-        double value1=(Integer.parseInt(str1)*0.3048)+(Integer.parseInt(str2)*0.0254);
-        double value2=(Integer.parseInt(str1)*30.48)+(Integer.parseInt(str2)*2.54);
+    private void displayFromFeetInches(String feet, String inches){
+        if(feet.isEmpty())
+            feet="0";
+        if(inches.isEmpty())
+            inches="0";
+        double value1=(Integer.parseInt(feet)*0.3048)+(Integer.parseInt(inches)*0.0254);
+        double value2=(Integer.parseInt(feet)*30.48)+(Integer.parseInt(inches)*2.54);
         primaryValue.setText(value1+"");
         secondaryValue.setText(value2+"");
     }
@@ -85,19 +85,19 @@ public class ConvertedActivity extends AppCompatActivity {
      * Meters to centimeters and to feet plus inches, with the same two-pass parse. "1.8" skips the
      * integer block and gives about 180 cm and 5ft, 10.87in (70.87 in).
      */
-    private void displayFromMeters(String str){
+    private void displayFromMeters(String meters){
         try {
-            int value1 = Integer.parseInt(str)*100;
+            int value1 = Integer.parseInt(meters)*100;
             primaryValue.setText(value1+"");
-            double x = Integer.parseInt(str)*100/2.54;
+            double x = Integer.parseInt(meters)*100/2.54;
             int feet = (int) (x/12);
             secondaryValue.setText(feet+"ft, "+Math.abs((float)(12*feet-x))+"in");
         } catch (NumberFormatException ignored) {
         }
         try {
-            float value1 = Float.parseFloat(str)*100;
+            float value1 = Float.parseFloat(meters)*100;
             primaryValue.setText(value1 + "");
-            double x = (float)Float.parseFloat(str)*100/2.54;
+            double x = Float.parseFloat(meters)*100/2.54;
             int feet = (int) (x/12);
             secondaryValue.setText(feet+"ft, "+Math.abs((float)(12*feet-x)) +"in");
         } catch (NumberFormatException ignored) {
@@ -194,7 +194,7 @@ public class ConvertedActivity extends AppCompatActivity {
                 final PackageManager pm = getPackageManager();
                 // Lists every app that accepts plain-text ACTION_SEND, separately from the
                 // chooser's own target intent.
-                final Intent mainIntent = new Intent("android.intent.action.SEND");
+                final Intent mainIntent = new Intent(Intent.ACTION_SEND);
                 mainIntent.setType("text/plain");
                 final Intent openInChooser = Intent.createChooser(intent, "Share via");
 
