@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The rate prompt, reached through MainActivity's launches. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
-    private final SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+    private final SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
     /** Launches MainActivity; gives the rate dialog that this launch showed, or null. */
     private Dialog launch() {
